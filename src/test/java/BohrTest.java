@@ -259,7 +259,6 @@ public class BohrTest {
     paint();
     assertTrue(texts.containsAll(Arrays.asList("r = 1.32 x 10", "-9", "= -8.7 x 10", "-20",
         "= -0.54 eV")));
-    b.dragged = true;
     b.n = 2.5;                              // Fractional n: no data
     paint();
     assertFalse(texts.stream().anyMatch(s -> s.startsWith("r =") || s.endsWith("eV")));
