@@ -444,6 +444,10 @@ public class Bohr extends JApplet
       return;
     }
     model = rbPart.isSelected() ? 1 : 2;   // Particle = 1, wave = 2
+    // A model switch keeps n, which may come from a drag and have no combo entry.
+    if (evt.getSource() != chQZ) {
+      return;
+    }
     // The combo index equals n, because entry 0 is blank and entries 1 to 10 are "n = 1" to "n =
     // 10".
     n = chQZ.getSelectedIndex();       // Quantum number

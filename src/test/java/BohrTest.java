@@ -165,6 +165,11 @@ public class BohrTest {
     assertEquals(2, b.chQZ.getSelectedIndex());
     b.cv.dispatchEvent(new MouseEvent(b.cv, MouseEvent.MOUSE_RELEASED, 0, 0, 180, 140, 1, false));
     assertFalse(b.dragged);
+    drag(205, 180);
+    b.mouseReleased(null);
+    b.rbWave.setSelected(true);             // A model switch keeps the dragged n
+    assertEquals(2, b.model);
+    assertEquals(Math.sqrt(2.5), b.n, 1e-12);
     b.chQZ.setSelectedIndex(4);             // The combo box acts again
     assertEquals(4., b.n, 0);
   }
