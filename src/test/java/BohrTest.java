@@ -35,11 +35,10 @@ public class BohrTest {
   }
 
   // ------ As the host does: size 700 x 400, init() and start() -----------------
-  Bohr start(String language) {
+  void start(String language) {
     applet(language).setSize(700, 400);
     b.init();
     b.start();
-    return b;
   }
 
   @After
