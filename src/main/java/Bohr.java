@@ -559,7 +559,8 @@ public class Bohr extends JApplet
       // Only the n² factor varies, so the radius grows with n². For n = 1 the quotient is about
       // 5.29e-11, printed as "5.29 x 10^-11 m". For n = 2 it is about 2.12e-10 and takes the
       // middle branch.
-      double r = 2.5670448400000003e-38 * bohr.n * bohr.n / 4.848331311371743e-28; // Orbit radius in m
+      double r = bohr.e * bohr.e * bohr.n * bohr.n
+                 / (8 * Math.PI * bohr.eps0 * bohr.h * bohr.c * bohr.rH); // Orbit radius in m
       int u;
       String s = "r = ", s1, s2;
       if (r < 1.e-10) {
@@ -583,7 +584,7 @@ public class Bohr extends JApplet
       // The variable r is reused for the energy magnitude, which falls as 1/n². For n = 1 it is
       // printed as "2.179 x 10^-18 J". For n = 2 it is about 5.45e-19 and takes the middle branch.
       // For n = 5 it is about 8.7e-20 and takes the first branch.
-      r = 2.1787284394751194e-18; // Energy of electron in ground state
+      r = bohr.h * bohr.c * bohr.rH; // Energy of electron in ground state
       r /= bohr.n * bohr.n;                                // [Joule]
       int xE = 378;                 // Left edge of energy text
       g.drawString("E", xE - bohr.fmH.stringWidth("E "), 350);
