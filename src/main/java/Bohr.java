@@ -169,7 +169,7 @@ public class Bohr extends JApplet
       tNow = System.currentTimeMillis();
       // The angle advances by real elapsed time, so speed does not depend on sleep jitter. One
       // revolution takes T seconds, for example 8 s for n = 2.
-      phi += (double) (tNow - tStart) / 1000. * (PI2 / T);
+      phi += (tNow - tStart) / 1000. * (PI2 / T);
       tStart = tNow;
     }
   } // ---------- end of thread ----------------------------------------------
@@ -367,7 +367,7 @@ public class Bohr extends JApplet
     // start point.
     while (angle <= PI2) {
       i++;
-      angle = (double) (i * Math.PI) / 90.;
+      angle = i * Math.PI / 90.;
       // PI2 * angle / lambda equals n * angle, so the radius swings ±8 px with n full periods per
       // revolution.
       rRad = rE + ampl * Math.sin(PI2 * angle / lambda);
@@ -562,7 +562,7 @@ public class Bohr extends JApplet
       double r = bohr.e * bohr.e * bohr.n * bohr.n
                  / (8 * Math.PI * bohr.eps0 * bohr.h * bohr.c * bohr.rH); // Orbit radius in m
       int u;
-      String s = "r = ", s1, s2;
+      String s = "r = ", s1;
       if (r < 1.e-10) {
         s1 = s + bohr.doubleToString(1.e11 * r, 2);
         u = -11;
