@@ -115,7 +115,7 @@ public class Bohr extends JApplet
     rbWave = new JRadioButton(text(4), false);
     g.add(rbWave);
     p.add(rbWave, PAN, 0, 1, 3, 0, 10, 0, 10);
-    // ------ Quantum number ZAHL ------------------------------
+    // ------ Quantum number ------------------------------
     lQZ = new JLabel(text(5));
     p.add(lQZ, PAN, 0, 2, 3, 20, 10, 0, 10);
     chQZ = new JComboBox();
